@@ -37,7 +37,7 @@ public class BrightOutClient implements ClientModInitializer {
     /** "Bright Out" caption — opaque white. */
     private static final int LABEL_TEXT = 0xFFFFFFFF;
     /** Mode name — same color as the bar's lit cells. */
-    private static final int MODE_TEXT = 0xFFFFC266;
+    private static final int MODE_TEXT = BAR_ON;
 
     @Override
     public void onInitializeClient() {
